@@ -176,8 +176,8 @@ public class FavActivity extends AppCompatActivity {
             al_fav = new ArrayList<>();
         }
 
-        // Stamps each item with its current index. This is redone on every load, so positions
-        // follow earlier removals.
+        // Stamps each item with its current index. This is redone on every load and after each
+        // delete, so positions follow earlier removals.
         for (int i = 0; i < al_fav.size(); i++) {
             al_fav.get(i).setPos(i);
         }
@@ -207,8 +207,12 @@ public class FavActivity extends AppCompatActivity {
             public void onItemDelete(int pos) {
 
                 // remove(int) shifts later items down, so the list is written back whole under the
-                // same key. The next load then matches what was shown.
+                // same key. The next load then matches what was shown. The items are stamped again,
+                // since a tap hands on getPos().
                 al_fav.remove(pos);
+                for (int i = 0; i < al_fav.size(); i++) {
+                    al_fav.get(i).setPos(i);
+                }
                 vdoListadapter.notifyDataSetChanged();
                 String list = new Gson().toJson(al_fav);
                 LocalData.setString(FavActivity.this, "vdo", list);

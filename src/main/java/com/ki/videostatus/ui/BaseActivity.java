@@ -1,0 +1,22 @@
+package com.ki.videostatus.ui;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.ki.videostatus.R;
+
+/**
+ * The base of the video and share screens.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Loads the banner of the layout's adView, using the app id from R.string.MobileAds.
+     */
+    public void loadadvert() {
+        MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
+    }
+}
