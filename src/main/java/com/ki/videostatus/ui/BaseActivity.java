@@ -1,5 +1,6 @@
 package com.ki.videostatus.ui;
 
+import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -8,7 +9,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.ki.videostatus.R;
 
 /**
- * The base of the video and share screens.
+ * The base of the video screens and of the screens that share.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -18,5 +19,15 @@ public class BaseActivity extends AppCompatActivity {
     public void loadadvert() {
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Sends the text with ACTION_SEND through a chooser.
+     */
+    public void sharetext(String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        startActivity(Intent.createChooser(intent, getString(R.string.share)));
     }
 }

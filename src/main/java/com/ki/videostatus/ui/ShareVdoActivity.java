@@ -1,6 +1,5 @@
 package com.ki.videostatus.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,11 +43,7 @@ public class ShareVdoActivity extends BaseActivity {
         findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_SUBJECT, title);
-                intent.putExtra(Intent.EXTRA_TEXT, title + "\n" + url);
-                startActivity(Intent.createChooser(intent, getString(R.string.share)));
+                sharetext(title + "\n" + url);
             }
         });
     }

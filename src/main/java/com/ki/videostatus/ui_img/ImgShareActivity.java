@@ -1,6 +1,5 @@
 package com.ki.videostatus.ui_img;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -81,10 +80,7 @@ public class ImgShareActivity extends BaseActivity {
         findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, al_img.get(vp_img.getCurrentItem()).getImage_url());
-                startActivity(Intent.createChooser(intent, getString(R.string.share)));
+                sharetext(al_img.get(vp_img.getCurrentItem()).getImage_url());
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.ki.videostatus.ui_msg;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -101,10 +100,7 @@ public class MsgPagerActivity extends BaseActivity {
         findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, al_msg.get(vp_msg.getCurrentItem()).getMsg());
-                startActivity(Intent.createChooser(intent, getString(R.string.share)));
+                sharetext(al_msg.get(vp_msg.getCurrentItem()).getMsg());
             }
         });
     }
