@@ -389,6 +389,8 @@ public class VdoGridActivity extends BaseActivity {
                         TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime))));
 
+                // One poll at a time: the previous clip's poll is dropped before this one starts.
+                myHandler.removeCallbacks(UpdateSongTime);
                 myHandler.postDelayed(UpdateSongTime, 100);
 
 
@@ -459,6 +461,13 @@ public class VdoGridActivity extends BaseActivity {
             iv_playpause.setImageResource(R.drawable.play_92);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the clock poll with the screen.
+        myHandler.removeCallbacks(UpdateSongTime);
+        super.onDestroy();
     }
 
     /**

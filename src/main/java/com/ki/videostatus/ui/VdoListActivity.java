@@ -131,24 +131,19 @@ public class VdoListActivity extends BaseActivity {
 
                                     // Picks an index in 1 to length-1, so entry 0 is never chosen.
                                     // For example, 10 entries give nextInt(9) + 1, which is 1 to
-                                    // 9. With one entry nextInt(0) throws
-                                    // IllegalArgumentException, which the JSONException handler
-                                    // does not catch.
-                                    int r = new Random().nextInt((randproduct - 1) + 1) + 1;
+                                    // 9. A feed of one entry gives that entry (index 0).
+                                    int r = randproduct > 0 ? new Random().nextInt((randproduct - 1) + 1) + 1 : 0;
 
                                     String oldate = LocalData.getString(VdoListActivity.this, "date", "");
                                     String currentDate = getDate(System.currentTimeMillis(), "dd/MM/yyyy");
-                                    // On the same local day the stored index is reused, so the
-                                    // daily pick stays the same across visits. Dates compare as
-                                    // dd/MM/yyyy strings.
-                                    if (oldate.equals(currentDate)) {
+                                    // On the same local day the stored index is reused while the
+                                    // feed still holds it, so the daily pick stays the same across
+                                    // visits. Dates compare as dd/MM/yyyy strings.
+                                    if (oldate.equals(currentDate) && LocalData.getInteger(VdoListActivity.this, "daily", 0) < array.length()) {
                                         r = LocalData.getInteger(VdoListActivity.this, "daily", 0);
                                         currentDate = LocalData.getString(VdoListActivity.this, "date", "");
                                     }
 
-                                    // If the stored index is no longer below the feed length,
-                                    // nothing is added and nothing is saved, so the list stays
-                                    // empty.
                                     for (int i = 0; i < array.length(); i++) {
                                         if (i == r) {
                                             LocalData.setInteger(VdoListActivity.this, "daily", r);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import com.ki.videostatus.R;
 import com.ki.videostatus.Rest.ModelClass;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -35,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VdoGridActivityTest {
     VdoListActivity list;
+    ActivityController<VdoGridActivity> controller;
 
     @Before
     public void fetchTheList() throws Exception {
@@ -46,9 +50,9 @@ public class VdoGridActivityTest {
 
     VdoGridActivity play(int i) {
         row(list.rv_vdolist, i).performClick();
-        VdoGridActivity player = Robolectric.buildActivity(VdoGridActivity.class, next(list)).setup().get();
+        controller = Robolectric.buildActivity(VdoGridActivity.class, next(list)).setup();
         idle(200);
-        return player;
+        return controller.get();
     }
 
     static void idle(long ms) {
@@ -96,6 +100,33 @@ public class VdoGridActivityTest {
         assertEquals("Video 1", player.tv_header.getText().toString());
         assertEquals(4, player.rv_vdogrid.getAdapter().getItemCount());
         assertEquals("Two Hearts", title(player.rv_vdogrid, 0));
+    }
+
+    @Test
+    public void clockPollsOnceAfterTheNextClipAndEndsWithTheScreen() {
+        VdoGridActivity player = play(1);
+        row(player.rv_vdogrid, 2).performClick();
+        idle(200);
+        final int[] polls = {0};
+        player.tv_current.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                polls[0]++;
+            }
+        });
+        // one poll each 100 ms, which sets the clock itself and again through the seek bar
+        idle(1000);
+        assertTrue(String.valueOf(polls[0]), polls[0] >= 16 && polls[0] <= 22);
+
+        controller.pause().stop().destroy();
+        polls[0] = 0;
+        idle(500);
+        assertEquals(0, polls[0]);
     }
 
     @Test

@@ -8,12 +8,19 @@ import android.widget.TextView;
 import com.ki.videostatus.R;
 import com.ki.videostatus.helper.LocalData;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import static com.ki.videostatus.TestHelper.next;
 import static com.ki.videostatus.TestHelper.row;
@@ -80,12 +87,29 @@ public class VdoListActivityTest {
     }
 
     @Test
-    public void dailyIndexPastTheFeedsEndLeavesTheListEmpty() throws Exception {
+    public void dailyIndexPastTheFeedsEndPicksAgain() throws Exception {
         LocalData.setString(RuntimeEnvironment.getApplication(), "date", VdoListActivity.getDate(System.currentTimeMillis(), "dd/MM/yyyy"));
         LocalData.setInteger(RuntimeEnvironment.getApplication(), "daily", 10);
         VdoListActivity activity = open("Daily");
-        assertEquals(0, activity.rv_vdolist.getAdapter().getItemCount());
-        assertEquals(10, LocalData.getInteger(activity, "daily", 0));
+        assertEquals(1, activity.rv_vdolist.getAdapter().getItemCount());
+        int index = LocalData.getInteger(activity, "daily", 0);
+        assertTrue(index >= 1 && index <= 9);
+    }
+
+    @Test
+    public void dailyOfAOneEntryFeedShowsThatEntry() throws Exception {
+        // the feed server reads its files on each request, so the feed is cut to its first entry
+        Path feed = Paths.get("stubs/server/Top10");
+        byte[] top10 = Files.readAllBytes(feed);
+        try {
+            JSONObject first = new JSONArray(new String(top10, StandardCharsets.UTF_8)).getJSONObject(0);
+            Files.write(feed, ("[" + first + "]").getBytes(StandardCharsets.UTF_8));
+            VdoListActivity activity = open("Daily");
+            assertEquals(1, activity.rv_vdolist.getAdapter().getItemCount());
+            assertEquals("Rain Together", title(activity.rv_vdolist, 0));
+        } finally {
+            Files.write(feed, top10);
+        }
     }
 
     @Test
