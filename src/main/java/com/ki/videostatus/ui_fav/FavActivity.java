@@ -491,7 +491,7 @@ public class FavActivity extends AppCompatActivity {
         // Called after setContentView, since the banner is looked up by id from the inflated
         // layout.
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
