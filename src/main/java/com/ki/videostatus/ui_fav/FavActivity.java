@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -80,8 +82,8 @@ public class FavActivity extends AppCompatActivity {
     RelativeLayout rl_pb;
 
     //ads
-    com.google.android.gms.ads.AdView mAdView;
-    com.google.android.gms.ads.AdRequest adRequest;
+    AdView mAdView;
+    AdRequest adRequest;
 
     /**
      * Selects the tab: "1" videos, "2" messages, "3" images. Any other value, including the "" set
@@ -492,7 +494,7 @@ public class FavActivity extends AppCompatActivity {
         // layout.
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
         mAdView = findViewById(R.id.adView);
-        adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
 
