@@ -131,10 +131,6 @@ public class VdoGridActivity extends BaseActivity {
         // order that c_pos relies on.
         temp_al_vdo = new ArrayList<>();
         temp_al_vdo.addAll(VdoListActivity.al_vdo);
-        for (int i=0;i<VdoListActivity.al_vdo.size();i++)
-        {
-
-        }
         // On a grid tap, the grid is rebuilt from the full list and the tapped entry is taken out.
         // pos is matched against getPos(), so it is an index into al_vdo and can become c_pos
         // directly.
